@@ -83,4 +83,20 @@ public class primitive extends MembraneInitializer {
         ic.controllers.add(ctrl = new NameControllerImpl());
         return compctrl;
     }
+
+    /**
+     * Returns the first controller, or else the content, that is an instance of the given class.
+     */
+    protected Object getFcController(final InitializationContext ic, final Object content, final Class<?> itf)
+            throws org.objectweb.fractal.api.factory.InstantiationException {
+        for (final Object ctrl : ic.controllers) {
+            if (itf.isInstance(ctrl)) {
+                return ctrl;
+            }
+        }
+        if (itf.isInstance(content)) {
+            return content;
+        }
+        throw new org.objectweb.fractal.api.factory.InstantiationException("No controller implements " + itf.getName());
+    }
 }
