@@ -32,11 +32,15 @@ import org.objectweb.fractal.julia.control.lifecycle.LifeCycleCoordinatorFcItf;
 import bralara.example.Example;
 import bralara.example.Example.Content;
 
+/**
+ * Tests the jobs of the primitive membrane on a component joined as the example joins it.
+ */
 public class PrimitiveTest {
 
     @Test
     public void createsComponentWithItsInterfaces() throws Exception {
-        final Component component = Example.newComponent(new Content(), "log");
+        final Component component =
+                (Component) Example.newComponent(new Content(), "log").getFcInterface("component");
         final List<String> names = new ArrayList<String>();
         for (final Object itf : component.getFcInterfaces()) {
             names.add(((Interface) itf).getFcItfName());
