@@ -38,8 +38,7 @@ public class ComponentFcItf extends BasicComponentInterface implements Component
                     "Trying to invoke a method on a client or server interface whose complementary "
                             + "interface is not bound.");
         }
-        final Type ret = impl.getFcType();
-        return ret;
+        return impl.getFcType();
     }
 
     @Override
@@ -50,8 +49,7 @@ public class ComponentFcItf extends BasicComponentInterface implements Component
                     "Trying to invoke a method on a client or server interface whose complementary "
                             + "interface is not bound.");
         }
-        final Object[] ret = impl.getFcInterfaces();
-        return ret;
+        return impl.getFcInterfaces();
     }
 
     @Override
@@ -62,7 +60,6 @@ public class ComponentFcItf extends BasicComponentInterface implements Component
                     "Trying to invoke a method on a client or server interface whose complementary "
                             + "interface is not bound.");
         }
-        final Object ret = impl.getFcInterface(interfaceName);
-        return ret;
+        return impl.getFcInterface(interfaceName);
     }
 }

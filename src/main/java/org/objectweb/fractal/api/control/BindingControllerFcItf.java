@@ -41,8 +41,7 @@ public class BindingControllerFcItf extends BasicComponentInterface implements B
                     "Trying to invoke a method on a client or server interface whose complementary "
                             + "interface is not bound.");
         }
-        final String[] ret = impl.listFc();
-        return ret;
+        return impl.listFc();
     }
 
     @Override
@@ -77,7 +76,6 @@ public class BindingControllerFcItf extends BasicComponentInterface implements B
                     "Trying to invoke a method on a client or server interface whose complementary "
                             + "interface is not bound.");
         }
-        final Object ret = impl.lookupFc(name);
-        return ret;
+        return impl.lookupFc(name);
     }
 }

@@ -40,8 +40,7 @@ public class NameControllerFcItf extends BasicComponentInterface implements Name
                     "Trying to invoke a method on a client or server interface whose complementary "
                             + "interface is not bound.");
         }
-        final String ret = impl.getFcName();
-        return ret;
+        return impl.getFcName();
     }
 
     @Override

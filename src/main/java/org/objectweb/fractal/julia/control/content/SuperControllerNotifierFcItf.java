@@ -51,8 +51,7 @@ public class SuperControllerNotifierFcItf extends BasicComponentInterface implem
                     "Trying to invoke a method on a client or server interface whose complementary "
                             + "interface is not bound.");
         }
-        final Component[] ret = impl.getFcSuperComponents();
-        return ret;
+        return impl.getFcSuperComponents();
     }
 
     @Override

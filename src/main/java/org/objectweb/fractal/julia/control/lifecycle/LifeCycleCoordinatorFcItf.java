@@ -41,8 +41,7 @@ public class LifeCycleCoordinatorFcItf extends BasicComponentInterface implement
                     "Trying to invoke a method on a client or server interface whose complementary "
                             + "interface is not bound.");
         }
-        final boolean ret = impl.setFcStopped();
-        return ret;
+        return impl.setFcStopped();
     }
 
     @Override
@@ -64,8 +63,7 @@ public class LifeCycleCoordinatorFcItf extends BasicComponentInterface implement
                     "Trying to invoke a method on a client or server interface whose complementary "
                             + "interface is not bound.");
         }
-        final boolean ret = impl.setFcStarted();
-        return ret;
+        return impl.setFcStarted();
     }
 
     @Override
@@ -109,8 +107,7 @@ public class LifeCycleCoordinatorFcItf extends BasicComponentInterface implement
                     "Trying to invoke a method on a client or server interface whose complementary "
                             + "interface is not bound.");
         }
-        final String ret = impl.getFcState();
-        return ret;
+        return impl.getFcState();
     }
 
     @Override
@@ -121,7 +118,6 @@ public class LifeCycleCoordinatorFcItf extends BasicComponentInterface implement
                     "Trying to invoke a method on a client or server interface whose complementary "
                             + "interface is not bound.");
         }
-        final boolean ret = impl.fcActivated(source);
-        return ret;
+        return impl.fcActivated(source);
     }
 }
