@@ -28,15 +28,13 @@ public class primitive extends MembraneInitializer {
         Object ctrl;
         Object intercept;
         // component interface
-        intercept = null;
         intercept = compctrl;
         ComponentFcItf itf =
                 new ComponentFcItf(compctrl, "component", new org.objectweb.fractal.julia.type.BasicInterfaceType("component",
                         "org.objectweb.fractal.api.Component", false, false, false), false, intercept);
         ic.interfaces.put("component", itf);
-        org.objectweb.fractal.api.Component proxyForCompCtrl = (org.objectweb.fractal.api.Component) itf;
+        Component proxyForCompCtrl = itf;
         // controller interface org.objectweb.fractal.api.control.BindingController
-        ctrl = null;
         ctrl = getFcController(ic, content, BindingController.class);
         intercept = ctrl;
         BindingControllerFcItf itf1 =
