@@ -72,13 +72,12 @@ public class primitive extends MembraneInitializer {
      */
     public Component newFcControllerInstantiation(final InitializationContext ic)
             throws org.objectweb.fractal.api.factory.InstantiationException {
-        Object ctrl;
-        ic.controllers.add(ctrl = new ComponentImpl());
-        final Component compctrl = (Component) ctrl;
-        ic.controllers.add(ctrl = new ContainerBindingControllerImpl());
-        ic.controllers.add(ctrl = new SuperControllerImpl());
-        ic.controllers.add(ctrl = new LifeCycleControllerImpl());
-        ic.controllers.add(ctrl = new NameControllerImpl());
+        final Component compctrl = new ComponentImpl();
+        ic.controllers.add(compctrl);
+        ic.controllers.add(new ContainerBindingControllerImpl());
+        ic.controllers.add(new SuperControllerImpl());
+        ic.controllers.add(new LifeCycleControllerImpl());
+        ic.controllers.add(new NameControllerImpl());
         return compctrl;
     }
 
